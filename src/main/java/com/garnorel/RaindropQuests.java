@@ -25,6 +25,7 @@ import com.garnorel.Listeners.PlayerInteract;
 import com.garnorel.Listeners.PlayerJoined;
 import com.garnorel.Listeners.Potions;
 import com.garnorel.MySQL.MySQL;
+import com.garnorel.NanoHTTPD.App;
 import com.garnorel.MySQL.SQLGetter;
 import com.garnorel.Quests.RandomQuestsRunnable;
 import com.garnorel.SQLite.SQLite;
@@ -32,15 +33,17 @@ import com.garnorel.Settings.Miscellaneous;
 import com.garnorel.Settings.RegisterCustomItems;
 import com.garnorel.Settings.Settings;
 import com.garnorel.Utilities.DataCheck;
-import com.garnorel.Utilities.Metrics;
 import com.garnorel.Utilities.UpdateChecker;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.sql.SQLException;
 import java.util.Objects;
 import java.util.Random;
+import java.util.logging.Level;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.PluginCommand;
@@ -63,6 +66,7 @@ public final class RaindropQuests extends JavaPlugin {
     @Override
     public void onDisable() {
         if (settings.pm.getDisable()) getLogger().info("Stopping threads...");
+        if (settings.app != null) settings.app.stop();
         if (settings.pm.getDisable()) getLogger().info("Saving data and safe exiting...");
         if (settings.dbType.equalsIgnoreCase("MySQL")) {
             settings.data.updateBlockData(settings.blockHandler.convertBlockData(settings.blocks));
@@ -225,6 +229,13 @@ public final class RaindropQuests extends JavaPlugin {
         for (String s : settings.questNames) {
             pm.addPermission(new Permission("RaindropQuests.quests." + s));
             pm.addPermission(new Permission("RaindropQuests.command.quests." + s));
+        }
+
+        //Start the web site
+        try {
+            settings.app = new App(this);
+        } catch (IOException e) {
+            getLogger().log(Level.SEVERE, "Couldn't start the web server", e);
         }
 
         //Finish startup

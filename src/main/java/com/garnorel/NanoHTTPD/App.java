@@ -16,10 +16,8 @@ import java.util.TreeMap;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
-import org.nanohttpd.protocols.http.IHTTPSession;
-import org.nanohttpd.protocols.http.NanoHTTPD;
-import org.nanohttpd.protocols.http.response.Response;
-import org.nanohttpd.protocols.http.response.Status;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 
 public class App extends NanoHTTPD {
 
@@ -84,10 +82,10 @@ public class App extends NanoHTTPD {
                         }
                     }
                 }
-                return Response.newFixedLengthResponse(gson.toJson(playerRanks));
+                return newFixedLengthResponse(gson.toJson(playerRanks));
             } else if (session.getUri().equals("/api/player/permissions")) {
                 Gson gson = new Gson();
-                return Response.newFixedLengthResponse(gson.toJson(plugin.settings.ranks.lpm.getPermissions(player)));
+                return newFixedLengthResponse(gson.toJson(plugin.settings.ranks.lpm.getPermissions(player)));
 
             } else if (session.getUri().equals("/api/player/data")) {
                 TreeMap<String, String> playerData = new TreeMap<>();
@@ -103,7 +101,7 @@ public class App extends NanoHTTPD {
                 }
 
                 Gson gson = new Gson();
-                return Response.newFixedLengthResponse(gson.toJson(playerData));
+                return newFixedLengthResponse(gson.toJson(playerData));
             }
         }
 
@@ -112,36 +110,36 @@ public class App extends NanoHTTPD {
             Collections.sort(ranks);
 
             Gson gson = new Gson();
-            return Response.newFixedLengthResponse(gson.toJson(ranks));
+            return newFixedLengthResponse(gson.toJson(ranks));
 
         }
 
         for (Rank rank : plugin.settings.ranks.ranks.values()) {
             if (session.getUri().equalsIgnoreCase("/" + rank.rankID + ".html")) {
-                return Response.newFixedLengthResponse(plugin.settings.rankHTML.getRankPage(session.getUri().substring(1, session.getUri().length() - 5)));
+                return newFixedLengthResponse(plugin.settings.rankHTML.getRankPage(session.getUri().substring(1, session.getUri().length() - 5)));
             }
         }
 
         if (session.getUri().contains(".js")) {
             InputStream in = plugin.getClass().getResourceAsStream("/www" + session.getUri());
             plugin.getLogger().info("Serving: /www" + session.getUri());
-            return Response.newChunkedResponse(Status.OK, "application/javascript", in);
+            return newChunkedResponse(Status.OK, "application/javascript", in);
         } else if (session.getUri().contains(".html")) {
             InputStream in = plugin.getClass().getResourceAsStream("/www" + session.getUri());
             plugin.getLogger().info("Serving: www" + session.getUri());
-            return Response.newChunkedResponse(Status.OK, "text/html", in);
+            return newChunkedResponse(Status.OK, "text/html", in);
         } else if (session.getUri().contains(".css")) {
             InputStream in = plugin.getClass().getResourceAsStream("/www" + session.getUri());
             plugin.getLogger().info("Serving: /www" + session.getUri());
-            return Response.newChunkedResponse(Status.OK, "text/css", in);
+            return newChunkedResponse(Status.OK, "text/css", in);
         } else if (session.getUri().contains(".jpg")) {
             InputStream in = plugin.getClass().getResourceAsStream("/www" + session.getUri());
             plugin.getLogger().info("Serving: /www" + session.getUri());
-            return Response.newChunkedResponse(Status.OK, "image/jpeg", in);
+            return newChunkedResponse(Status.OK, "image/jpeg", in);
         } else if (player == null) {
-            return Response.newFixedLengthResponse(new Gson().toJson("Player not found"));
+            return newFixedLengthResponse(new Gson().toJson("Player not found"));
         }
 
-        return Response.newFixedLengthResponse("Wrong URL. Wrompus is sorry :(");
+        return newFixedLengthResponse("Wrong URL. Wrompus is sorry :(");
     }
 }

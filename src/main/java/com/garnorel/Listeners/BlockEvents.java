@@ -1,0 +1,23 @@
+package com.garnorel.Listeners;
+
+import com.garnorel.RaindropQuests;
+
+import org.bukkit.Bukkit;
+import org.bukkit.block.Block;
+import org.bukkit.event.*;
+import org.bukkit.event.block.*;
+
+public class BlockEvents implements Listener {
+    private final RaindropQuests plugin;
+
+    public BlockEvents(RaindropQuests plugin) { this.plugin = plugin; }
+
+    @EventHandler
+    public void onPlace(BlockPlaceEvent e) { plugin.settings.blocks.add(key(e.getBlock())); }
+
+    // After the tick, so that the other handlers still see the block as placed
+    @EventHandler
+    public void onBreak(BlockBreakEvent e) { Bukkit.getScheduler().runTask(plugin, () -> plugin.settings.blocks.remove(key(e.getBlock()))); }
+
+    public static String key(Block block) { return block.getWorld().getName() + "," + block.getX() + "," + block.getY() + "," + block.getZ(); }
+}

@@ -1,0 +1,22 @@
+package com.garnorel.Listeners;
+
+import com.garnorel.RaindropQuests;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.*;
+import org.bukkit.event.entity.EntityDeathEvent;
+
+// A player's kill of a configured mob type, unless a spawner made it
+public class DeathManager implements Listener {
+    private final RaindropQuests plugin;
+
+    public DeathManager(RaindropQuests plugin) { this.plugin = plugin; }
+
+    @EventHandler
+    public void onDeath(EntityDeathEvent e) {
+        LivingEntity mob = e.getEntity();
+        String type = mob.getType().name();
+        if (!plugin.settings.spawnerMobs.remove(mob.getUniqueId()) && mob.getKiller() != null && plugin.settings.allMobTypes.contains(type))
+            plugin.settings.database().add("counter", type, mob.getKiller(), 1);
+    }
+}

@@ -1,0 +1,111 @@
+package com.garnorel.Settings;
+
+import com.garnorel.Crafting.*;
+import com.garnorel.Handlers.BlockHandler;
+import com.garnorel.Listeners.NPCManager;
+import com.garnorel.MySQL.*;
+import com.garnorel.NanoHTTPD.App;
+import com.garnorel.Quests.Quest;
+import com.garnorel.RaindropQuests;
+import com.garnorel.Ranks.*;
+import com.garnorel.SQLite.*;
+import com.garnorel.Utilities.DataCheck;
+
+import java.util.*;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.Plugin;
+
+public class Settings {
+    private final RaindropQuests plugin;
+    public PrintManager pm = new PrintManager();
+    public String dbType, prefix;
+    public Map<String, String> mysql = new HashMap<>();
+    public boolean sync, random, citizens, mythicMobs, mcMMO;
+    public int interval, numberOfQuests;
+    public List<Quest> quests = new ArrayList<>();
+    public List<String> questNames = new ArrayList<>(), allMobTypes;
+    public Map<String, Passive> passives = new HashMap<>();
+    public AutoMelonsConfig autoMelonsConfig;
+    public RankManager ranks;
+    public RankHTML rankHTML;
+    public Set<String> blocks = new HashSet<>(); // world,x,y,z of each block a player placed
+    public Set<UUID> spawnerMobs = new HashSet<>();
+    public Plugin[] pluginArray;
+    public MySQL sql;
+    public SQLGetter data;
+    public UpdateSchema updateSchema;
+    public SQLite db;
+    public DataCheck dataChecker;
+    public BlockHandler blockHandler;
+    public NPCManager npcManager;
+    public App app;
+    public IngotPassive ingots;
+    public Dirt dirt;
+    public Stone stone;
+    public Transmog transmog;
+    public NetherTools netherTools;
+    public NetherWeapons netherWeapons;
+    public NetherArmor netherArmor;
+    public WheatSeedsGrown wsg;
+    public Crystallize crystallize;
+    public Dyes dyes;
+    public GoldenCraft goldenCraft;
+    public RegisterCustomItems rci;
+
+    public Settings(RaindropQuests plugin) { this.plugin = plugin; }
+
+    public void loadFiles() {
+        FileConfiguration config = plugin.getConfig();
+        prefix = config.getString("Prefix");
+        dbType = config.getString("Database");
+        for (String key : config.getConfigurationSection("MySQL").getKeys(false)) mysql.put(key, config.getString("MySQL." + key));
+        sync = config.getBoolean("Sync.Enabled");
+        interval = config.getInt("Sync.Interval");
+        random = config.getBoolean("RandomQuests");
+        allMobTypes = config.getStringList("MobTypes");
+        for (String name : config.getConfigurationSection("Quests").getKeys(false)) {
+            String path = "Quests." + name + ".";
+            quests.add(new Quest(plugin, name, config.getString(path + "Mob"), config.getInt(path + "Amount"), config.getInt(path + "Reward")));
+            questNames.add(name);
+        }
+        numberOfQuests = quests.size();
+        for (String name : config.getConfigurationSection("Passives").getKeys(false)) {
+            String path = "Passives." + name + ".";
+            passives.put(name, new Passive(config.getString(path + "Column"), config.getInt(path + "Cost"), config.getBoolean(path + "Primary"), config.getBoolean(path + "QuasiPrimary")));
+        }
+        autoMelonsConfig = new AutoMelonsConfig(config.getBoolean("AutoMelons.Enabled"), config.getBoolean("AutoMelons.Craft"), config.getInt("AutoMelons.Amount"));
+        ranks = new RankManager(plugin);
+        rankHTML = new RankHTML(plugin);
+        updateSchema = new UpdateSchema(plugin);
+        citizens = Bukkit.getPluginManager().getPlugin("Citizens") != null;
+        mythicMobs = Bukkit.getPluginManager().getPlugin("MythicMobs") != null;
+        mcMMO = Bukkit.getPluginManager().getPlugin("mcMMO") != null;
+        if (citizens) npcManager = new NPCManager(plugin);
+    }
+
+    // MySQL's tables once connected, else SQLite's
+    public Database database() { return dbType.equalsIgnoreCase("MySQL") ? data : db; }
+
+    // Which log lines print, from the Print section of config.yml
+    public class PrintManager {
+        public boolean getDebug() {
+            return plugin.getConfig().getBoolean("Print.Debug");
+        }
+
+        public boolean getExtendedDebug() {
+            return plugin.getConfig().getBoolean("Print.ExtendedDebug");
+        }
+
+        public boolean getDisable() {
+            return plugin.getConfig().getBoolean("Print.Disable");
+        }
+    }
+
+    public record Passive(String column, int cost, boolean primary, boolean quasiPrimary) {
+    }
+
+    public record AutoMelonsConfig(boolean enabled, boolean craftEnabled, int amount) {
+    }
+}

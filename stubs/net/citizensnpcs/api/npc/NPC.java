@@ -1,0 +1,3 @@
+// Citizens API stand-in.
+package net.citizensnpcs.api.npc;
+public interface NPC { String getName(); }

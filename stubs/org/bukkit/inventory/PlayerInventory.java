@@ -1,0 +1,3 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+public interface PlayerInventory { java.util.HashMap<Integer, ItemStack> addItem(ItemStack... items); }

@@ -1,0 +1,3 @@
+// Bukkit API stand-in.
+package org.bukkit.scheduler;
+public interface BukkitTask {  }
