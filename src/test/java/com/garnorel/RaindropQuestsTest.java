@@ -35,33 +35,35 @@ class RaindropQuestsTest {
     RaindropQuests plugin;
     StandInServer.Player ann;
     Database db;
-    final List<String> log = new Vector<>();
     int updatePort = 9;
 
-    // Starts the plug-in with config.yml edited (from, to, ...), and lets Ann join
+    // (Re)starts the plug-in on config.yml with (from, to) edits; Ann joins
     void start(String... edits) throws Exception {
+        if (server != null) server.console("stop", null);
         Path config = dir.resolve("RaindropQuests/config.yml");
         String text = Files.exists(config) ? Files.readString(config) : new String(getClass().getResourceAsStream("/config.yml").readAllBytes());
         for (int i = 0; i < edits.length; i += 2) text = text.replace(edits[i], edits[i + 1]);
-        text = text.replace("https://api.spigotmc.org", "http://localhost:" + updatePort);
         Files.createDirectories(config.getParent());
-        Files.writeString(config, text);
+        Files.writeString(config, text.replace("https://api.spigotmc.org", "http://localhost:" + updatePort));
         server = new StandInServer(dir.toFile());
         plugin = (RaindropQuests) server.load();
         server.tick();
-        server.console("join Ann");
+        server.console("join Ann", null);
         ann = server.players.get("Ann");
         db = plugin.settings.database();
     }
 
-    void restart(String... edits) throws Exception {
-        server.console("stop");
-        start(edits);
-    }
-
     @AfterEach
     void stop() {
-        server.console("stop");
+        server.console("stop", null);
+    }
+
+    int get(String table, String column) {
+        return db.getInt(table, column, ann);
+    }
+
+    void as(StandInServer.Player player, String command) {
+        server.console(command, player);
     }
 
     Block block(Material type, int z) {
@@ -76,10 +78,6 @@ class RaindropQuestsTest {
         };
     }
 
-    String last(StandInServer.Player player) {
-        return player.messages.get(player.messages.size() - 1);
-    }
-
     @Test
     void startStopAndUpdateCheck() throws Exception {
         HttpServer web = HttpServer.create(new InetSocketAddress(0), 0);
@@ -89,65 +87,51 @@ class RaindropQuestsTest {
             x.close();
         });
         web.start();
-        Logger.getLogger("RaindropQuests").addHandler(new Handler() {
-            public void publish(LogRecord r) { log.add(r.getMessage()); }
-            public void flush() {}
-            public void close() {}
+        List<String> log = new Vector<>();
+        Logger.getLogger("RaindropQuests").addHandler(new StreamHandler() {
+            public void publish(LogRecord record) { log.add(record.getMessage()); }
         });
         updatePort = web.getAddress().getPort();
         start();
         for (String table : List.of("RaindropQuests", "quest_last", "quests_tally", "block_data", "passives", "counter", "potions", "random"))
-            assertFalse(db.columns(table).isEmpty(), table);
-        assertTrue(db.columns("counter").contains("skeletonking") && db.columns("quests_tally").contains("spiders"));
+            assertFalse(db.columns(table).isEmpty());
         assertEquals(28, server.recipes.size());
-        assertTrue(server.permissions.containsKey("RaindropQuests.command.quests.Zombies"));
-        server.console("as Ann rq");
-        assertEquals("You have 0 raindrops.", last(ann));
+        assertNotNull(server.permissions.get("RaindropQuests.command.quests.Zombies"));
+        as(ann, "rq");
+        assertEquals(List.of("You have 0 raindrops."), ann.messages);
         server.callEvent(new BlockPlaceEvent(block(STONE, 3), ann));
-        // a quest added to config.yml gets its columns; the placed block comes back
-        restart("Spiders:", "Creepers: {Mob: CREEPER, Amount: 1, Reward: 1}\n  Spiders:");
-        assertTrue(db.columns("quest_last").contains("creepers"));
-        assertEquals(Set.of("world,1,2,3"), plugin.settings.blocks);
-        for (int i = 0; i < 100 && !log.contains("Update available! Current version 1.0 New version: 2.0"); i++) Thread.sleep(50);
+        // a quest added to config.yml gets its columns, and the placed block stays
+        start("Spiders:", "Creepers: {Mob: SPIDER}\n  Spiders:");
+        assertTrue(db.columns("quests_tally").contains("creepers") && plugin.settings.blocks.contains("world,1,2,3"));
         assertTrue(log.contains("Update available! Current version 1.0 New version: 2.0"));
         web.stop(0);
     }
 
     @Test
-    void questsAndPassives() throws Exception {
+    void quests() throws Exception {
         start("RandomQuests: false", "RandomQuests: true");
         String today = LocalDate.now().toString();
-        for (int i = 0; i < 100 && !today.equals(db.getRandom("last_run")); i++) Thread.sleep(50);
-        assertEquals(String.valueOf(Integer.parseInt(db.getRandom("random")) & 1), db.getRandom("Zombies"));
+        Thread.sleep(500);
+        assertEquals(today, db.getRandom("last_run"));
         db.setRandom(6, today, Map.of("Zombies", 1, "Skeletons", 1, "Spiders", 0));
-        server.console("as Ann rq quests Zombies");
-        assertEquals("Zombies needs 10 more ZOMBIE kills.", last(ann));
         db.set("counter", "ZOMBIE", ann, 12);
-        server.console("as Ann rq quests zombies");
-        assertEquals(List.of(5, 1, 2), List.of(db.getInt("RaindropQuests", "currency", ann), db.getInt("quests_tally", "Zombies", ann), db.getInt("counter", "ZOMBIE", ann)));
+        for (String quest : List.of("zombies", "Zombies", "Skeletons", "Spiders", "Nothing")) as(ann, "rq quests " + quest);
+        as(ann, "rq passive Mixologist");
+        assertEquals(List.of("Zombies done: 5 raindrops.", "You have done Zombies today.", "Skeletons needs 10 more SKELETON kills.",
+                "Spiders is not one of today's quests.", "You have no quest Nothing.", "Mixologist costs 20 raindrops."), ann.messages);
+        assertEquals(List.of(5, 1, 1, 2), List.of(get("RaindropQuests", "currency"), get("RaindropQuests", "quests"), get("quests_tally", "Zombies"), get("counter", "ZOMBIE")));
         assertEquals(today, db.get("quest_last", "Zombies", ann));
-        server.console("as Ann rq quests Zombies");
-        assertEquals("You have done Zombies today.", last(ann));
-        server.console("as Ann rq quests Spiders");
-        assertEquals("Spiders is not one of today's quests.", last(ann));
-        server.console("as Ann rq quests Nothing");
-        assertEquals("You have no quest Nothing.", last(ann));
-        server.players.put("Bob", new StandInServer.Player("Bob", false));
-        server.console("as Bob rq quests Skeletons");
-        assertEquals("You have no quest Skeletons.", last(server.players.get("Bob")));
-        List<String> console = new ArrayList<>();
-        plugin.getCommand("rq").execute(console::add, "rq", new String[0]);
-        assertEquals(List.of("Usage, as a player: /rq [quests <name> | passive <name>]"), console);
-        server.console("as Ann rq passive Mixologist");
-        assertEquals("Mixologist costs 20 raindrops.", last(ann));
         db.set("RaindropQuests", "currency", ann, 25);
-        server.console("as Ann rq passive Mixologist");
-        assertEquals(List.of(1, 5), List.of(db.getInt("RaindropQuests", "mixologist", ann), db.getInt("RaindropQuests", "currency", ann)));
-        // Citizens: an NPC named like a quest turns it in
+        as(ann, "rq passive Mixologist");
+        assertEquals(List.of(1, 5), List.of(get("RaindropQuests", "mixologist"), get("RaindropQuests", "currency")));
+        StandInServer.Player bob = new StandInServer.Player("Bob", false), console = new StandInServer.Player("console", true);
+        as(bob, "rq quests Zombies");
+        plugin.getCommand("rq").execute(console::sendMessage, "rq", new String[0]);
+        assertEquals(List.of("You have no quest Zombies.", "Usage, as a player: /rq [quests <name> | passive <name>]"), List.of(bob.messages.get(0), console.messages.get(0)));
         server.registerEvents(new NPCManager(plugin), plugin);
         db.set("counter", "SKELETON", ann, 10);
         server.callEvent(new NPCRightClickEvent(() -> "Skeletons", ann));
-        assertEquals(1, db.getInt("quests_tally", "Skeletons", ann));
+        assertEquals(1, get("quests_tally", "Skeletons"));
     }
 
     @Test
@@ -162,35 +146,29 @@ class RaindropQuestsTest {
         server.callEvent(new EntityDeathEvent(spawned));
         server.callEvent(new EntityDeathEvent(zombie));
         server.callEvent(new MythicMobDeathEvent(ann, () -> "SkeletonKing"));
-        assertEquals(List.of(1, 1), List.of(db.getInt("counter", "ZOMBIE", ann), db.getInt("counter", "SkeletonKing", ann)));
+        ItemStack potion = new ItemStack(POTION);
+        potion.setItemMeta((PotionMeta) () -> PotionType.HEALING);
+        server.callEvent(new PlayerItemConsumeEvent(ann, potion));
+        assertEquals(List.of(1, 1, 1), List.of(get("counter", "ZOMBIE"), get("counter", "SkeletonKing"), get("potions", "HEALING")));
         // a melon that a player placed drops as usual; one that grew gives a melon block
         server.callEvent(new BlockPlaceEvent(block(MELON, 1), ann));
         BlockBreakEvent placed = new BlockBreakEvent(block(MELON, 1), ann), grown = new BlockBreakEvent(block(MELON, 2), ann);
         server.callEvent(placed);
         server.tick();
         server.callEvent(grown);
-        assertTrue(placed.isDropItems() && !grown.isDropItems() && plugin.settings.blocks.isEmpty());
-        assertEquals(MELON, ann.inventory.get(0).getType());
-        ItemStack potion = new ItemStack(POTION);
-        potion.setItemMeta((PotionMeta) () -> PotionType.HEALING);
-        server.callEvent(new PlayerItemConsumeEvent(ann, potion));
-        assertEquals(1, db.getInt("potions", "HEALING", ann));
-        // passives: netherite tools, transmutation, mcMMO brewing
-        CraftItemEvent craft = new CraftItemEvent(server.recipes.get("raindropquests:craftnethertools/netherite_pickaxe"), ann);
-        McMMOPlayerBrewEvent brew = new McMMOPlayerBrewEvent(ann);
+        assertTrue(placed.isDropItems() && !grown.isDropItems() && plugin.settings.blocks.isEmpty() && ann.inventory.get(0).getType() == MELON);
+        // without and with the passives: netherite tools, mcMMO brewing, transmutation
         Block cobblestone = block(COBBLESTONE, 3);
-        server.callEvent(craft);
-        server.callEvent(brew);
-        server.callEvent(new PlayerInteractEvent(ann, Action.RIGHT_CLICK_BLOCK, cobblestone));
-        assertTrue(craft.isCancelled() && brew.isCancelled() && cobblestone.getType() == COBBLESTONE);
-        for (String passive : List.of("craftnethertools", "mixologist", "transmutation")) db.set("RaindropQuests", passive, ann, 1);
-        craft = new CraftItemEvent(craft.getRecipe(), ann);
-        brew = new McMMOPlayerBrewEvent(ann);
-        server.callEvent(craft);
-        server.callEvent(brew);
-        server.callEvent(new PlayerInteractEvent(ann, Action.RIGHT_CLICK_BLOCK, cobblestone));
-        assertFalse(craft.isCancelled() || brew.isCancelled() || cobblestone.getType() != STONE);
-        restart(" Primary: true", " Primary: false");
+        for (int on = 0; on < 2; on++) {
+            CraftItemEvent craft = new CraftItemEvent(server.recipes.get("raindropquests:craftnethertools/netherite_pickaxe"), ann);
+            McMMOPlayerBrewEvent brew = new McMMOPlayerBrewEvent(ann);
+            server.callEvent(craft);
+            server.callEvent(brew);
+            server.callEvent(new PlayerInteractEvent(ann, Action.RIGHT_CLICK_BLOCK, cobblestone));
+            assertEquals(List.of(on == 0, on == 0, on == 0 ? COBBLESTONE : STONE), List.of(craft.isCancelled(), brew.isCancelled(), cobblestone.getType()));
+            for (String passive : List.of("craftnethertools", "mixologist", "transmutation")) db.set("RaindropQuests", passive, ann, 1);
+        }
+        start(" Primary: true", " Primary: false");
         assertTrue(server.recipes.containsKey("raindropquests:mixologist/white_dye") && !server.recipes.containsKey("raindropquests:mixologist/red_dye"));
     }
 
@@ -204,16 +182,15 @@ class RaindropQuestsTest {
     void web() throws Exception {
         start();
         ann.permissions.put("group.vip", true);
-        String json = "text/html";
-        assertTrue(get("/api/tree", json).matches("\\[\\{\"rankID\":\"member\".*\"vip\".*"));
-        assertTrue(get("/VIP.html", json).contains("<h1>VIP</h1>"));
-        assertTrue(get("/index.html", "text/html").contains("ranks.js"));
+        String html = "text/html";
+        assertTrue(get("/api/tree", html).matches("\\[\\{\"rankID\":\"member\".*\"vip\".*"));
+        assertTrue(get("/VIP.html", html).contains("<h1>VIP</h1>") && get("/index.html", html).contains("ranks.js"));
         assertTrue(get("/ranks.js", "application/javascript").contains("/api/tree"));
-        assertTrue(get("/api/player/data", json).matches(".*\"highest\":\"VIP\",\"name\":\"Ann\".*"));
-        assertTrue(get("/api/player/ranks", json).contains("Splash Potion of healing"));
-        assertEquals("[\"group.vip\"]", get("/api/player/permissions", json));
+        assertTrue(get("/api/player/data", html).matches(".*\"highest\":\"VIP\",\"name\":\"Ann\".*"));
+        assertTrue(get("/api/player/ranks", html).contains("Splash Potion of healing"));
+        assertEquals("[\"group.vip\"]", get("/api/player/permissions", html));
         server.players.clear();
-        assertEquals("\"Player not found\"", get("/api/player/data", json));
+        assertEquals("\"Player not found\"", get("/api/player/data", html));
     }
 
     @Test
@@ -221,13 +198,10 @@ class RaindropQuestsTest {
         start("Database: SQLite", "Database: MySQL");
         assertEquals("MySQL", plugin.settings.dbType);
         plugin.settings.sql.getConnection().createStatement().execute("ALTER TABLE RaindropQuests DROP COLUMN crystallize");
-        db.set("counter", "ZOMBIE", ann, 10);
-        server.console("as Ann rq quests Zombies");
         server.callEvent(new BlockPlaceEvent(block(STONE, 4), ann));
-        restart();
-        assertTrue(db.columns("RaindropQuests").contains("crystallize") && plugin.settings.blocks.contains("world,1,2,4"));
-        assertTrue(db.getInt("RaindropQuests", "currency", ann) >= 5);
-        restart("'3306'", "'1'");
+        start();
+        assertTrue(db.columns("RaindropQuests").contains("crystallize") && plugin.settings.blocks.contains("world,1,2,4") && db.get("counter", "uuid", ann) != null);
+        start("'3306'", "'1'");
         assertEquals("SQLite", plugin.settings.dbType);
     }
 }

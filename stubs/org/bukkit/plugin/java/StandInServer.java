@@ -19,7 +19,7 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
     public final Map<String, Permission> permissions = new HashMap<>();
     public final Map<String, Player> players = new HashMap<>();
     final Map<String, JavaPlugin> plugins = new HashMap<>();
-    final List<Object[]> handlers = new ArrayList<>(); // listener, method
+    final Map<Method, Listener> handlers = new LinkedHashMap<>();
     final List<Object[]> tasks = new CopyOnWriteArrayList<>(); // runnable, {next tick, period}
     final File folder;
     long tick;
@@ -50,24 +50,13 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
         tick++;
     }
 
-    // join NAME, as NAME COMMAND ARGS..., stop; any other line runs as a console command
-    public void console(String line) {
-        String[] w = line.trim().split(" +", 3);
-        CommandSender sender = System.out::println;
-        if (w[0].equals("join")) {
-            players.put(w[1], new Player(w[1], true));
-            callEvent(new org.bukkit.event.player.PlayerJoinEvent(players.get(w[1])));
-            return;
-        } else if (w[0].equals("stop")) {
-            plugins.values().forEach(p -> p.setEnabled(false));
-            return;
-        } else if (w[0].equals("as")) {
-            sender = players.get(w[1]);
-            line = w[2];
-        }
-        w = line.split(" +");
-        for (JavaPlugin p : plugins.values())
-            if (p.getCommand(w[0]) != null) p.getCommand(w[0]).execute(sender, w[0], Arrays.copyOfRange(w, 1, w.length));
+    // join NAME, as NAME COMMAND ARGS..., stop; any other line is a console command
+    public void console(String line, CommandSender sender) {
+        String[] w = line.trim().split(" +");
+        if (w[0].equals("join")) callEvent(new org.bukkit.event.player.PlayerJoinEvent(players.computeIfAbsent(w[1], n -> new Player(n, true))));
+        else if (w[0].equals("stop")) plugins.values().forEach(p -> p.setEnabled(false));
+        else if (w[0].equals("as")) console(line.trim().split(" +", 3)[2], players.get(w[1]));
+        else for (JavaPlugin p : plugins.values()) if (p.getCommand(w[0]) != null) p.getCommand(w[0]).execute(sender, w[0], Arrays.copyOfRange(w, 1, w.length));
     }
 
     public static void main(String[] args) throws Exception {
@@ -78,7 +67,7 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = ""; !line.equals("stop"); Thread.sleep(50)) {
             server.tick();
-            while (in.ready() && !line.equals("stop")) server.console(line = in.readLine().trim());
+            while (in.ready() && !line.equals("stop")) server.console(line = in.readLine().trim(), System.out::println);
         }
     }
 
@@ -86,16 +75,16 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
     public Plugin[] getPlugins() { return plugins.values().toArray(new Plugin[0]); }
     public void addPermission(Permission perm) { permissions.put(perm.getName(), perm); }
     public void registerEvents(Listener listener, Plugin plugin) {
-        for (Method m : listener.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class)) handlers.add(new Object[]{listener, m});
+        for (Method m : listener.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class)) handlers.put(m, listener);
     }
     public void callEvent(Event event) {
-        for (Object[] h : handlers) {
+        handlers.forEach((m, listener) -> {
             try {
-                if (((Method) h[1]).getParameterTypes()[0].isInstance(event)) ((Method) h[1]).invoke(h[0], event);
+                if (m.getParameterTypes()[0].isInstance(event)) m.invoke(listener, event);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e.getCause());
             }
-        }
+        });
     }
     public BukkitScheduler getScheduler() { return this; }
     public PluginManager getPluginManager() { return this; }
@@ -121,7 +110,6 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
         public Player killer;
         final String name;
         final boolean op;
-
         public Player(String name, boolean op) { this.name = name; this.op = op; }
         public String getName() { return name; }
         public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
@@ -130,10 +118,7 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
         public InetSocketAddress getAddress() { return new InetSocketAddress(InetAddress.getLoopbackAddress(), 25565); }
         public boolean hasPermission(String permission) { return permissions.getOrDefault(permission, op); }
         public PlayerInventory getInventory() { return items -> { inventory.addAll(List.of(items)); return null; }; }
-        public void sendMessage(String message) {
-            messages.add(message);
-            System.out.println("[to " + name + "] " + message);
-        }
+        public void sendMessage(String message) { messages.add(message); System.out.println("[to " + name + "] " + message); }
         public Set<PermissionAttachmentInfo> getEffectivePermissions() {
             Set<PermissionAttachmentInfo> set = new HashSet<>();
             permissions.forEach((permission, value) -> set.add(new PermissionAttachmentInfo(permission, value)));

@@ -18,14 +18,15 @@ public class CommandManager implements CommandExecutor {
         Database db = plugin.settings.database();
         Player player = sender instanceof Player p ? p : null;
         String sub = player != null && args.length == 2 ? args[0] : "";
+        String name = sub.isEmpty() ? "" : args[1];
+        Quest quest = plugin.settings.quests.stream().filter(q -> q.getName().equalsIgnoreCase(name)).findAny().orElse(null);
+        Passive passive = plugin.settings.passives.get(name);
         if (player != null && args.length == 0) {
             player.sendMessage("You have " + db.getInt("RaindropQuests", "currency", player) + " raindrops.");
         } else if (sub.equals("quests")) {
-            Quest quest = plugin.settings.quests.stream().filter(q -> q.getName().equalsIgnoreCase(args[1])).findFirst().orElse(null);
-            if (quest == null || !player.hasPermission("RaindropQuests.command.quests." + quest.getName())) player.sendMessage("You have no quest " + args[1] + ".");
-            else quest.complete(player);
-        } else if (sub.equals("passive") && plugin.settings.passives.containsKey(args[1])) {
-            Passive passive = plugin.settings.passives.get(args[1]);
+            if (quest != null && player.hasPermission("RaindropQuests.command.quests." + quest.getName())) quest.complete(player);
+            else player.sendMessage("You have no quest " + args[1] + ".");
+        } else if (sub.equals("passive") && passive != null) {
             if (db.getInt("RaindropQuests", "currency", player) < passive.cost()) {
                 player.sendMessage(args[1] + " costs " + passive.cost() + " raindrops.");
             } else {

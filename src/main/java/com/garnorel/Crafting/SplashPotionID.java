@@ -1,6 +1,5 @@
 package com.garnorel.Crafting;
 
-// Value: "minecraft:" + the name in lower case
 public enum SplashPotionID {
     SPLASH_FIRE_RESISTANCE, SPLASH_HEALING, SPLASH_REGENERATION, SPLASH_STRENGTH, SPLASH_SWIFTNESS;
 

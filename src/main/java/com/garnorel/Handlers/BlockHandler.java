@@ -4,7 +4,6 @@ import com.garnorel.RaindropQuests;
 
 import java.util.*;
 
-// Placed blocks to block_data rows of at most 1024 characters, and back
 public class BlockHandler {
     private final RaindropQuests plugin;
 

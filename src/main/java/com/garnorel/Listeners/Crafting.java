@@ -6,7 +6,6 @@ import org.bukkit.Keyed;
 import org.bukkit.event.*;
 import org.bukkit.event.inventory.CraftItemEvent;
 
-// A recipe keyed <passive column>/<item> needs that passive
 public class Crafting implements Listener {
     private final RaindropQuests plugin;
 

@@ -6,7 +6,6 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.*;
 import org.bukkit.event.entity.EntityDeathEvent;
 
-// A player's kill of a configured mob type, unless a spawner made it
 public class DeathManager implements Listener {
     private final RaindropQuests plugin;
 

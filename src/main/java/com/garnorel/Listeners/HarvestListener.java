@@ -7,7 +7,6 @@ import org.bukkit.event.*;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 
-// AutoMelons: a melon no player placed gives one melon block, not slices
 public class HarvestListener implements Listener {
     private final RaindropQuests plugin;
 

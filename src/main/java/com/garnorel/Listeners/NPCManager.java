@@ -6,7 +6,6 @@ import com.garnorel.Quests.Quest;
 import net.citizensnpcs.api.event.NPCRightClickEvent;
 import org.bukkit.event.*;
 
-// A Citizens NPC named like a quest turns it in
 public class NPCManager implements Listener {
     private final RaindropQuests plugin;
 

@@ -8,7 +8,6 @@ import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
-// Transmutation: right-clicked cobblestone turns to stone
 public class PlayerInteract implements Listener {
     private final RaindropQuests plugin;
 

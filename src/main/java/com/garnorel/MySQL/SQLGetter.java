@@ -5,7 +5,6 @@ import com.garnorel.SQLite.SQLite;
 
 import java.sql.Connection;
 
-// The SQLite tables and operations, on the MySQL connection
 public class SQLGetter extends SQLite {
     private final RaindropQuests plugin;
 

@@ -2,7 +2,6 @@ package com.garnorel.MySQL;
 
 import com.garnorel.RaindropQuests;
 
-// Adds the later, nullable passive columns to tables made before them
 public class UpdateSchema {
     private final RaindropQuests plugin;
 

@@ -5,7 +5,6 @@ import com.garnorel.RaindropQuests;
 import java.time.LocalDate;
 import java.util.*;
 
-// Once a day draws the quests: quest i is on when bit i of the draw is set
 public class RandomQuestsRunnable extends Thread {
     private final RaindropQuests plugin;
 

@@ -7,7 +7,6 @@ import java.util.*;
 import org.bukkit.entity.Player;
 import org.bukkit.permissions.PermissionAttachmentInfo;
 
-// A player's groups as LuckPerms shows them to Bukkit: a group.<id> permission each
 public class LuckPermsManager {
     private final RaindropQuests plugin;
 

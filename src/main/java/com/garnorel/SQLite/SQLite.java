@@ -27,8 +27,8 @@ public class SQLite extends Database {
                                                                       .append("random int(9) NOT NULL,")
                                                                       .append("last_run varchar(64) NOT NULL,");
     /**
-     * Because of IF NOT EXISTS, an existing table is left as is, so quests, mob types or potions
-     * added to the config later get no new columns in an existing database file.
+     * Because of IF NOT EXISTS, an existing table is left as is; DataCheck adds the columns of
+     * quests and mob types added to the config later.
      */
     public StringBuilder mainTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS RaindropQuests (`uuid` varchar(255) NOT NULL,"
                                                                     + "`player` varchar(255) NOT NULL,"

@@ -8,7 +8,6 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.inventory.ItemStack;
 
-// One shapeless recipe per CustomItems entry of config.yml
 public class RegisterCustomItems {
     private final RaindropQuests plugin;
 

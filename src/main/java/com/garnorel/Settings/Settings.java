@@ -30,7 +30,7 @@ public class Settings {
     public AutoMelonsConfig autoMelonsConfig;
     public RankManager ranks;
     public RankHTML rankHTML;
-    public Set<String> blocks = new HashSet<>(); // world,x,y,z of each block a player placed
+    public Set<String> blocks = new HashSet<>();
     public Set<UUID> spawnerMobs = new HashSet<>();
     public Plugin[] pluginArray;
     public MySQL sql;
@@ -54,28 +54,29 @@ public class Settings {
     public GoldenCraft goldenCraft;
     public RegisterCustomItems rci;
 
-    public Settings(RaindropQuests plugin) { this.plugin = plugin; }
+    public Settings(RaindropQuests plugin) {
+        this.plugin = plugin;
+    }
 
     public void loadFiles() {
-        FileConfiguration config = plugin.getConfig();
-        prefix = config.getString("Prefix");
-        dbType = config.getString("Database");
-        for (String key : config.getConfigurationSection("MySQL").getKeys(false)) mysql.put(key, config.getString("MySQL." + key));
-        sync = config.getBoolean("Sync.Enabled");
-        interval = config.getInt("Sync.Interval");
-        random = config.getBoolean("RandomQuests");
-        allMobTypes = config.getStringList("MobTypes");
-        for (String name : config.getConfigurationSection("Quests").getKeys(false)) {
-            String path = "Quests." + name + ".";
-            quests.add(new Quest(plugin, name, config.getString(path + "Mob"), config.getInt(path + "Amount"), config.getInt(path + "Reward")));
-            questNames.add(name);
+        FileConfiguration c = plugin.getConfig();
+        prefix = c.getString("Prefix");
+        dbType = c.getString("Database");
+        for (String key : c.getConfigurationSection("MySQL").getKeys(false)) mysql.put(key, c.getString("MySQL." + key));
+        sync = c.getBoolean("Sync.Enabled");
+        interval = c.getInt("Sync.Interval");
+        random = c.getBoolean("RandomQuests");
+        allMobTypes = c.getStringList("MobTypes");
+        for (String q : c.getConfigurationSection("Quests").getKeys(false)) {
+            quests.add(new Quest(plugin, q, c.getString("Quests." + q + ".Mob"), c.getInt("Quests." + q + ".Amount"), c.getInt("Quests." + q + ".Reward")));
+            questNames.add(q);
         }
         numberOfQuests = quests.size();
-        for (String name : config.getConfigurationSection("Passives").getKeys(false)) {
-            String path = "Passives." + name + ".";
-            passives.put(name, new Passive(config.getString(path + "Column"), config.getInt(path + "Cost"), config.getBoolean(path + "Primary"), config.getBoolean(path + "QuasiPrimary")));
+        for (String p : c.getConfigurationSection("Passives").getKeys(false)) {
+            String path = "Passives." + p + ".";
+            passives.put(p, new Passive(c.getString(path + "Column"), c.getInt(path + "Cost"), c.getBoolean(path + "Primary"), c.getBoolean(path + "QuasiPrimary")));
         }
-        autoMelonsConfig = new AutoMelonsConfig(config.getBoolean("AutoMelons.Enabled"), config.getBoolean("AutoMelons.Craft"), config.getInt("AutoMelons.Amount"));
+        autoMelonsConfig = new AutoMelonsConfig(c.getBoolean("AutoMelons.Enabled"), c.getBoolean("AutoMelons.Craft"), c.getInt("AutoMelons.Amount"));
         ranks = new RankManager(plugin);
         rankHTML = new RankHTML(plugin);
         updateSchema = new UpdateSchema(plugin);
@@ -85,22 +86,16 @@ public class Settings {
         if (citizens) npcManager = new NPCManager(plugin);
     }
 
-    // MySQL's tables once connected, else SQLite's
-    public Database database() { return dbType.equalsIgnoreCase("MySQL") ? data : db; }
+    public Database database() {
+        return dbType.equalsIgnoreCase("MySQL") ? data : db;
+    }
 
-    // Which log lines print, from the Print section of config.yml
     public class PrintManager {
-        public boolean getDebug() {
-            return plugin.getConfig().getBoolean("Print.Debug");
-        }
+        public boolean getDebug() { return plugin.getConfig().getBoolean("Print.Debug"); }
 
-        public boolean getExtendedDebug() {
-            return plugin.getConfig().getBoolean("Print.ExtendedDebug");
-        }
+        public boolean getExtendedDebug() { return plugin.getConfig().getBoolean("Print.ExtendedDebug"); }
 
-        public boolean getDisable() {
-            return plugin.getConfig().getBoolean("Print.Disable");
-        }
+        public boolean getDisable() { return plugin.getConfig().getBoolean("Print.Disable"); }
     }
 
     public record Passive(String column, int cost, boolean primary, boolean quasiPrimary) {

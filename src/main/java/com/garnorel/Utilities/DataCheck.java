@@ -3,7 +3,6 @@ package com.garnorel.Utilities;
 import com.garnorel.RaindropQuests;
 import com.garnorel.SQLite.Database;
 
-// Gives existing tables the columns of mob types and quests added to config.yml since
 public class DataCheck {
     private final RaindropQuests plugin;
 

@@ -8,7 +8,6 @@ import java.util.function.Consumer;
 
 import org.bukkit.Bukkit;
 
-// Reads the released version from the UpdateURL of config.yml
 public class UpdateChecker {
     private final RaindropQuests plugin;
     private final int resourceId;
