@@ -1,4 +1,3 @@
-// The rank tree, linking each rank's page, and the visitor's player data
 fetch('/api/tree').then(r => r.json()).then(ranks => ranks.forEach(rank => {
     document.getElementById('tree').innerHTML += `<li><a href="/${rank.rankID}.html">${rank.rankName}</a></li>`;
 }));

@@ -1,3 +1,3 @@
 // Bukkit API stand-in.
 package org.bukkit.inventory;
-public interface Recipe { ItemStack getResult(); }
+public interface Recipe {}

@@ -9,7 +9,4 @@ public class BlockBreakEvent extends Event {
     public BlockBreakEvent(Block block, Player player) { this.block = block; this.player = player; }
     public Block getBlock() { return block; }
     public Player getPlayer() { return player; }
-    boolean dropItems = true;
-    public boolean isDropItems() { return dropItems; }
-    public void setDropItems(boolean drop) { dropItems = drop; }
 }

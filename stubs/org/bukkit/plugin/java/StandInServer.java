@@ -1,5 +1,4 @@
-// Stand-in for the Minecraft server: loads the plug-in that plugin.yml names, runs its scheduler
-// 20 times a second, hands events to @EventHandler methods and reads console lines.
+// Stand-in for the Minecraft server: loads the plug-in, ticks its scheduler, passes events, reads the console.
 package org.bukkit.plugin.java;
 import java.io.*;
 import java.lang.reflect.Method;
@@ -8,7 +7,6 @@ import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.Keyed;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.EntityType;
 import org.bukkit.event.*;
 import org.bukkit.inventory.*;
 import org.bukkit.permissions.*;
@@ -101,27 +99,20 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
         return new BukkitTask() {};
     }
 
-    // A player; with another type and a killer it serves as a mob
     public static class Player implements org.bukkit.entity.Player {
         public final Map<String, Boolean> permissions = new HashMap<>();
-        public final List<ItemStack> inventory = new ArrayList<>();
         public final List<String> messages = new ArrayList<>();
-        public EntityType type = EntityType.PLAYER;
-        public Player killer;
         final String name;
         final boolean op;
         public Player(String name, boolean op) { this.name = name; this.op = op; }
         public String getName() { return name; }
         public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
-        public EntityType getType() { return type; }
-        public Player getKiller() { return killer; }
         public InetSocketAddress getAddress() { return new InetSocketAddress(InetAddress.getLoopbackAddress(), 25565); }
         public boolean hasPermission(String permission) { return permissions.getOrDefault(permission, op); }
-        public PlayerInventory getInventory() { return items -> { inventory.addAll(List.of(items)); return null; }; }
         public void sendMessage(String message) { messages.add(message); System.out.println("[to " + name + "] " + message); }
         public Set<PermissionAttachmentInfo> getEffectivePermissions() {
             Set<PermissionAttachmentInfo> set = new HashSet<>();
-            permissions.forEach((permission, value) -> set.add(new PermissionAttachmentInfo(permission, value)));
+            permissions.forEach((p, value) -> set.add(new PermissionAttachmentInfo(p, value)));
             return set;
         }
     }

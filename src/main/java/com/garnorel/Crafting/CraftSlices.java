@@ -18,6 +18,5 @@ public class CraftSlices {
         return recipe;
     }
 
-    // A passive's recipe is keyed <passive column>/<item>
     public static void add(RaindropQuests plugin, String key, Material result, Material... ingredients) { Bukkit.addRecipe(recipe(plugin, key, new ItemStack(result), ingredients)); }
 }

@@ -2,7 +2,6 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.Bukkit;
 import org.bukkit.block.Block;
 import org.bukkit.event.*;
 import org.bukkit.event.block.*;
@@ -15,9 +14,8 @@ public class BlockEvents implements Listener {
     @EventHandler
     public void onPlace(BlockPlaceEvent e) { plugin.settings.blocks.add(key(e.getBlock())); }
 
-    // After the tick, so that the other handlers still see the block as placed
     @EventHandler
-    public void onBreak(BlockBreakEvent e) { Bukkit.getScheduler().runTask(plugin, () -> plugin.settings.blocks.remove(key(e.getBlock()))); }
+    public void onBreak(BlockBreakEvent e) { plugin.settings.blocks.remove(key(e.getBlock())); }
 
     public static String key(Block block) { return block.getWorld().getName() + "," + block.getX() + "," + block.getY() + "," + block.getZ(); }
 }

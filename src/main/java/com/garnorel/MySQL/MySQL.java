@@ -2,29 +2,19 @@ package com.garnorel.MySQL;
 
 import java.sql.*;
 
+// Not written (size limit): start() stays on SQLite
 public class MySQL {
-    private final String url, username, password;
-    private Connection connection;
-
     public MySQL(String host, String port, String username, String password, String database, String useSSL, String allowPublicKeyRetrieval) {
-        url = "jdbc:mysql://" + host + ":" + port + "/" + database + "?useSSL=" + useSSL + "&allowPublicKeyRetrieval=" + allowPublicKeyRetrieval;
-        this.username = username;
-        this.password = password;
     }
 
     public void connect() throws ClassNotFoundException, SQLException {
-        Class.forName("com.mysql.cj.jdbc.Driver");
-        connection = DriverManager.getConnection(url, username, password);
+        throw new SQLException("MySQL storage is not written");
     }
 
-    public boolean isConnected() { return connection != null; }
+    public boolean isConnected() { return false; }
 
     public void disconnect() {
-        try {
-            connection.close();
-        } catch (SQLException ignored) {
-        }
     }
 
-    public Connection getConnection() { return connection; }
+    public Connection getConnection() { return null; }
 }

@@ -17,6 +17,7 @@ public class RandomQuestsRunnable extends Thread {
     public void run() {
         while (true) {
             String today = LocalDate.now().toString();
+            // Once a day: quest i is on when bit i of the draw is set
             if (!today.equals(plugin.settings.database().getRandom("last_run"))) {
                 int random = plugin.getRand();
                 Map<String, Integer> drawn = new LinkedHashMap<>();

@@ -6,7 +6,7 @@ import java.sql.*;
 import java.util.*;
 import java.util.logging.Level;
 
-import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
 
 public abstract class Database {
     private final RaindropQuests plugin;
@@ -56,7 +56,7 @@ public abstract class Database {
     public List<String> getBlockData() { return run("SELECT blockdata FROM block_data"); }
 
     // A row in each player table where missing: uuid, name, 0 elsewhere
-    public void addPlayer(HumanEntity player) {
+    public void addPlayer(Player player) {
         for (String table : new String[]{"RaindropQuests", "counter", "potions", "quest_last", "quests_tally"}) {
             List<Object> values = new ArrayList<>();
             for (String name : columns(table)) values.add(name.equals("uuid") ? player.getUniqueId().toString() : name.equals("player") ? player.getName() : 0);
@@ -64,18 +64,18 @@ public abstract class Database {
         }
     }
 
-    public String get(String table, String column, HumanEntity player) { return run("SELECT `" + column + "` FROM " + table + " WHERE uuid = ?", player.getUniqueId().toString()).stream().findAny().orElse(null); }
+    public String get(String table, String column, Player player) { return run("SELECT `" + column + "` FROM " + table + " WHERE uuid = ?", player.getUniqueId().toString()).stream().findAny().orElse(null); }
 
-    public int getInt(String table, String column, HumanEntity player) {
+    public int getInt(String table, String column, Player player) {
         String value = get(table, column, player);
         return value == null ? 0 : Integer.parseInt(value);
     }
 
-    public boolean hasPassive(HumanEntity player, String column) { return getInt("RaindropQuests", column, player) == 1; }
+    public boolean hasPassive(Player player, String column) { return getInt("RaindropQuests", column, player) == 1; }
 
-    public void add(String table, String column, HumanEntity player, int amount) { run("UPDATE " + table + " SET `" + column + "` = `" + column + "` + ? WHERE uuid = ?", amount, player.getUniqueId().toString()); }
+    public void add(String table, String column, Player player, int amount) { run("UPDATE " + table + " SET `" + column + "` = `" + column + "` + ? WHERE uuid = ?", amount, player.getUniqueId().toString()); }
 
-    public void set(String table, String column, HumanEntity player, Object value) { run("UPDATE " + table + " SET `" + column + "` = ? WHERE uuid = ?", value, player.getUniqueId().toString()); }
+    public void set(String table, String column, Player player, Object value) { run("UPDATE " + table + " SET `" + column + "` = ? WHERE uuid = ?", value, player.getUniqueId().toString()); }
 
     public String getRandom(String column) { return run("SELECT `" + column + "` FROM random").stream().findAny().orElse(null); }
 

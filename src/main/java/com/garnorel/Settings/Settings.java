@@ -31,7 +31,6 @@ public class Settings {
     public RankManager ranks;
     public RankHTML rankHTML;
     public Set<String> blocks = new HashSet<>();
-    public Set<UUID> spawnerMobs = new HashSet<>();
     public Plugin[] pluginArray;
     public MySQL sql;
     public SQLGetter data;

@@ -14,7 +14,6 @@ public class DataCheck {
         for (String quest : plugin.settings.questNames) {
             db.addColumn("quest_last", quest, "varchar(32) NOT NULL DEFAULT '0'");
             db.addColumn("quests_tally", quest, "varchar(32) NOT NULL DEFAULT '0'");
-            db.addColumn("random", quest, "int(1) NOT NULL DEFAULT 0");
         }
     }
 }

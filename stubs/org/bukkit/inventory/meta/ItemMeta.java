@@ -1,3 +1,0 @@
-// Bukkit API stand-in.
-package org.bukkit.inventory.meta;
-public interface ItemMeta {  }
