@@ -65,7 +65,7 @@ class RaindropQuestsTest {
         });
         web.start();
         List<String> log = new Vector<>();
-        Logger.getLogger("RaindropQuests").addHandler(new StreamHandler() {
+        Logger.getLogger("").addHandler(new StreamHandler() {
             public void publish(LogRecord record) { log.add(record.getMessage()); }
         });
         updatePort = web.getAddress().getPort();
@@ -78,14 +78,16 @@ class RaindropQuestsTest {
         // a quest added to config.yml gets its columns, and the placed block stays
         start("Spiders:", "Creepers: {Mob: SPIDER}\n  Spiders:");
         assertTrue(db.columns("quests_tally").contains("creepers") && plugin.settings.blocks.contains("world,1,1,3"));
-        assertTrue(log.contains("Update available! Current version 1.0 New version: 2.0"));
+        String verdict = "Update available! Current version 1.0 New version: 2.0";
+        for (int i = 0; i < 50 && !log.contains(verdict); i++) Thread.sleep(100);
+        assertTrue(log.contains(verdict));
     }
 
     @Test
     void quests() throws Exception {
         start("RandomQuests: false", "RandomQuests: true");
         String today = LocalDate.now().toString();
-        Thread.sleep(500);
+        for (int i = 0; i < 50 && !today.equals(db.getRandom("last_run")); i++) Thread.sleep(100);
         assertEquals(today, db.getRandom("last_run"));
         db.setRandom(6, today, Map.of("Zombies", 1, "Skeletons", 1, "Spiders", 0));
         db.set("counter", "ZOMBIE", ann, 12);

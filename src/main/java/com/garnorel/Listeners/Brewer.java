@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class Brewer implements Listener {
+public class Brewer implements org.bukkit.event.Listener {
     public Brewer(RaindropQuests plugin) {
     }
 }

@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class Crafting implements Listener {
+public class Crafting implements org.bukkit.event.Listener {
     public Crafting(RaindropQuests plugin) {
     }
 }

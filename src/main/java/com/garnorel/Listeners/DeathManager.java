@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class DeathManager implements Listener {
+public class DeathManager implements org.bukkit.event.Listener {
     public DeathManager(RaindropQuests plugin) {
     }
 }

@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class HarvestListener implements Listener {
+public class HarvestListener implements org.bukkit.event.Listener {
     public HarvestListener(RaindropQuests plugin) {
     }
 }

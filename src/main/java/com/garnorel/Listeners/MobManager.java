@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class MobManager implements Listener {
+public class MobManager implements org.bukkit.event.Listener {
     public MobManager(RaindropQuests plugin) {
     }
 }

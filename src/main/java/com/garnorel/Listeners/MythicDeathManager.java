@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class MythicDeathManager implements Listener {
+public class MythicDeathManager implements org.bukkit.event.Listener {
     public MythicDeathManager(RaindropQuests plugin) {
     }
 }

@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class PlayerInteract implements Listener {
+public class PlayerInteract implements org.bukkit.event.Listener {
     public PlayerInteract(RaindropQuests plugin) {
     }
 }

@@ -2,10 +2,8 @@ package com.garnorel.Listeners;
 
 import com.garnorel.RaindropQuests;
 
-import org.bukkit.event.Listener;
-
 // Not written (size limit)
-public class Potions implements Listener {
+public class Potions implements org.bukkit.event.Listener {
     public Potions(RaindropQuests plugin) {
     }
 }

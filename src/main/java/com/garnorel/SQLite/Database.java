@@ -20,7 +20,7 @@ public abstract class Database {
 
     public void initialize() { if (columns("RaindropQuests").isEmpty()) plugin.getLogger().severe("Unable to read the RaindropQuests table"); }
 
-    // One statement, values as parameters; a query gives its first column, row by row
+    // Values go in as parameters; a query gives its first column
     private List<String> run(String sql, Object... values) {
         List<String> rows = new ArrayList<>();
         try (PreparedStatement ps = getSQLConnection().prepareStatement(sql)) {
@@ -32,7 +32,7 @@ public abstract class Database {
         return rows;
     }
 
-    // Lower-case column names, none when the table doesn't exist
+    // Lower-case, none when the table doesn't exist
     public List<String> columns(String table) {
         List<String> names = new ArrayList<>();
         try (Statement s = getSQLConnection().createStatement()) {
@@ -79,7 +79,7 @@ public abstract class Database {
 
     public String getRandom(String column) { return run("SELECT `" + column + "` FROM random").stream().findAny().orElse(null); }
 
-    // The one random row: the draw, its day and each quest's flag
+    // The one row: the draw, its day and each quest's flag
     public void setRandom(int random, String day, Map<String, Integer> quests) {
         List<Object> values = new ArrayList<>(List.of(1, random, day));
         values.addAll(quests.values());
