@@ -13,8 +13,8 @@ public class LuckPermsManager {
     public LuckPermsManager(RaindropQuests plugin) { this.plugin = plugin; }
 
     public List<String> getPlayerGroups(Player player) {
-        List<String> groups = new ArrayList<>(plugin.settings.ranks.ranks.keySet());
-        groups.removeIf(id -> !getPermissions(player).contains("group." + id));
+        List<String> groups = new ArrayList<>(plugin.settings.ranks.ranks.keySet()), permissions = getPermissions(player);
+        groups.removeIf(id -> !permissions.contains("group." + id));
         return groups;
     }
 
