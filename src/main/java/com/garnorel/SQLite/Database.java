@@ -58,9 +58,10 @@ public abstract class Database {
     // A row in each player table where missing: uuid, name, 0 elsewhere
     public void addPlayer(Player player) {
         for (String table : new String[]{"RaindropQuests", "counter", "potions", "quest_last", "quests_tally"}) {
+            if (get(table, "uuid", player) != null) continue;
             List<Object> values = new ArrayList<>();
             for (String name : columns(table)) values.add(name.equals("uuid") ? player.getUniqueId().toString() : name.equals("player") ? player.getName() : 0);
-            if (get(table, "uuid", player) == null) run("INSERT INTO " + table + " VALUES (?" + ", ?".repeat(values.size() - 1) + ")", values.toArray());
+            run("INSERT INTO " + table + " VALUES (?" + ", ?".repeat(values.size() - 1) + ")", values.toArray());
         }
     }
 
@@ -70,8 +71,6 @@ public abstract class Database {
         String value = get(table, column, player);
         return value == null ? 0 : Integer.parseInt(value);
     }
-
-    public boolean hasPassive(Player player, String column) { return getInt("RaindropQuests", column, player) == 1; }
 
     public void add(String table, String column, Player player, int amount) { run("UPDATE " + table + " SET `" + column + "` = `" + column + "` + ? WHERE uuid = ?", amount, player.getUniqueId().toString()); }
 
