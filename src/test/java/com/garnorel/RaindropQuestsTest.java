@@ -3,7 +3,6 @@ package com.garnorel;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.garnorel.SQLite.Database;
-import com.sun.net.httpserver.HttpServer;
 import java.net.*;
 import java.nio.file.*;
 import java.time.LocalDate;
@@ -11,6 +10,7 @@ import java.util.*;
 import java.util.logging.*;
 import org.bukkit.*;
 import org.bukkit.block.Block;
+import org.bukkit.entity.*;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.plugin.java.StandInServer;
 import org.junit.jupiter.api.*;
@@ -23,7 +23,6 @@ class RaindropQuestsTest {
     RaindropQuests plugin;
     StandInServer.Player ann;
     Database db;
-    int updatePort = 9;
 
     // (Re)starts the plug-in on config.yml with (from, to) edits; Ann joins
     void start(String... edits) throws Exception {
@@ -32,7 +31,7 @@ class RaindropQuestsTest {
         String text = Files.exists(config) ? Files.readString(config) : new String(getClass().getResourceAsStream("/config.yml").readAllBytes());
         for (int i = 0; i < edits.length; i += 2) text = text.replace(edits[i], edits[i + 1]);
         Files.createDirectories(config.getParent());
-        Files.writeString(config, text.replace("https://api.spigotmc.org", "http://localhost:" + updatePort));
+        Files.writeString(config, text.replaceAll("https.*=", "" + dir.toUri()));
         server = new StandInServer(dir.toFile());
         plugin = (RaindropQuests) server.load();
         server.tick();
@@ -50,31 +49,20 @@ class RaindropQuestsTest {
         return db.getInt(table, column, ann);
     }
 
-    void place(int z) {
-        server.callEvent(new BlockPlaceEvent((Block) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Block.class},
-                (proxy, method, args) -> method.getName().equals("getWorld") ? (World) () -> "world" : method.getName().equals("getZ") ? z : 1), ann));
-    }
-
     @Test
     void startStopAndUpdateCheck() throws Exception {
-        HttpServer web = HttpServer.create(new InetSocketAddress(0), 0);
-        web.createContext("/", x -> {
-            x.sendResponseHeaders(200, 3);
-            x.getResponseBody().write("2.0".getBytes());
-            x.close();
-        });
-        web.start();
+        Files.writeString(dir.resolve("106370"), "2.0");
         List<String> log = new Vector<>();
         Logger.getLogger("").addHandler(new StreamHandler() {
             public void publish(LogRecord record) { log.add(record.getMessage()); }
         });
-        updatePort = web.getAddress().getPort();
         start();
         for (String table : List.of("RaindropQuests", "quest_last", "quests_tally", "block_data", "passives", "counter", "potions", "random"))
             assertFalse(db.columns(table).isEmpty());
         assertEquals(7, server.recipes.size());
         assertNotNull(server.permissions.get("RaindropQuests.command.quests.Zombies"));
-        place(3);
+        server.callEvent(new BlockPlaceEvent((Block) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Block.class},
+                (proxy, method, args) -> method.getName().equals("getWorld") ? (World) () -> "world" : method.getName().equals("getZ") ? 3 : 1), ann));
         // a quest added to config.yml gets its columns, and the placed block stays
         start("Spiders:", "Creepers: {Mob: SPIDER}\n  Spiders:");
         assertTrue(db.columns("quests_tally").contains("creepers") && plugin.settings.blocks.contains("world,1,1,3"));
@@ -90,7 +78,11 @@ class RaindropQuestsTest {
         for (int i = 0; i < 50 && !today.equals(db.getRandom("last_run")); i++) Thread.sleep(100);
         assertEquals(today, db.getRandom("last_run"));
         db.setRandom(6, today, Map.of("Zombies", 1, "Skeletons", 1, "Spiders", 0));
-        db.set("counter", "ZOMBIE", ann, 12);
+        // twelve kills by Ann, one with no killer
+        java.util.stream.IntStream.range(0, 13).forEach(i -> server.callEvent(new org.bukkit.event.entity.EntityDeathEvent(new LivingEntity() {
+            public EntityType getType() { return EntityType.ZOMBIE; }
+            public Player getKiller() { return i > 0 ? ann : null; }
+        })));
         for (String quest : List.of("zombies", "Zombies", "Skeletons", "Spiders", "Nothing")) server.console("rq quests " + quest, ann);
         server.console("rq passive Mixologist", ann);
         assertEquals(List.of("Zombies done: 5 raindrops.", "You have done Zombies today.", "Skeletons needs 10 more SKELETON kills.",

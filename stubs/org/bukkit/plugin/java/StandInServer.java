@@ -111,9 +111,7 @@ public class StandInServer implements org.bukkit.Server, PluginManager, BukkitSc
         public boolean hasPermission(String permission) { return permissions.getOrDefault(permission, op); }
         public void sendMessage(String message) { messages.add(message); System.out.println("[to " + name + "] " + message); }
         public Set<PermissionAttachmentInfo> getEffectivePermissions() {
-            Set<PermissionAttachmentInfo> set = new HashSet<>();
-            permissions.forEach((p, value) -> set.add(new PermissionAttachmentInfo(p, value)));
-            return set;
+            return Set.copyOf(permissions.entrySet().stream().map(e -> new PermissionAttachmentInfo(e.getKey(), e.getValue())).toList());
         }
     }
 }

@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+public interface LivingEntity {
+    EntityType getType();
+    Player getKiller();
+}
