@@ -65,6 +65,7 @@ public final class RaindropQuests extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        if (settings == null) return;
         if (settings.pm.getDisable()) getLogger().info("Stopping threads...");
         if (settings.app != null) settings.app.stop();
         if (settings.pm.getDisable()) getLogger().info("Saving data and safe exiting...");

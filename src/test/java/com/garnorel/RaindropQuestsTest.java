@@ -56,7 +56,7 @@ class RaindropQuestsTest {
         Logger.getLogger("").addHandler(new StreamHandler() {
             public void publish(LogRecord record) { log.add(record.getMessage()); }
         });
-        start();
+        start("Skeletons:", "Order:");
         for (String table : List.of("RaindropQuests", "quest_last", "quests_tally", "block_data", "passives", "counter", "potions", "random"))
             assertFalse(db.columns(table).isEmpty());
         assertEquals(7, server.recipes.size());
@@ -109,13 +109,13 @@ class RaindropQuestsTest {
 
     @Test
     void web() throws Exception {
-        start();
+        start("Filename: RaindropQuests", "Filename: no/such"); // no database: the site still starts
         ann.permissions.put("group.vip", true);
         assertTrue(fetch("/api/tree").matches("text/html \\[\\{\"rankID\":\"member\".*\"vip\".*"));
-        assertTrue(fetch("/VIP.html").contains("<h1>VIP</h1>") && fetch("/index.html").contains("ranks.js"));
+        assertTrue(fetch("/api/player/ranks").contains("Splash Potion of healing"));
+        assertTrue(fetch("/VIP.html").contains("<h1>VIP</h1><p>Cost: diamond:10, splash_healing:2") && fetch("/index.html").contains("ranks.js"));
         assertTrue(fetch("/ranks.js").startsWith("application/javascript"));
         assertTrue(fetch("/api/player/data").contains("\"highest\":\"VIP\",\"name\":\"Ann\""));
-        assertTrue(fetch("/api/player/ranks").contains("Splash Potion of healing"));
         assertEquals("text/html [\"group.vip\"]", fetch("/api/player/permissions"));
         server.players.clear();
         assertEquals("text/html \"Player not found\"", fetch("/api/player/data"));

@@ -75,14 +75,15 @@ public class App extends NanoHTTPD {
             if (session.getUri().equals("/api/player/ranks")) {
                 Gson gson = new Gson();
 
-                for (Rank r : playerRanks) {
+                Rank[] copies = gson.fromJson(gson.toJson(playerRanks), Rank[].class);
+                for (Rank r : copies) {
                     for (String s : r.cost) {
                         if (s.contains("splash")) {
                             r.cost.set(r.cost.indexOf(s), SplashPotionID.valueOf(SplashPotionID.getNameByValue("minecraft:" + s.substring(0, s.length() - 2))).getFriendlyName());
                         }
                     }
                 }
-                return newFixedLengthResponse(gson.toJson(playerRanks));
+                return newFixedLengthResponse(gson.toJson(copies));
             } else if (session.getUri().equals("/api/player/permissions")) {
                 Gson gson = new Gson();
                 return newFixedLengthResponse(gson.toJson(plugin.settings.ranks.lpm.getPermissions(player)));

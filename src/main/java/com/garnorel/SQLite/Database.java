@@ -26,7 +26,7 @@ public abstract class Database {
         try (PreparedStatement ps = getSQLConnection().prepareStatement(sql)) {
             for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
             if (ps.execute()) for (ResultSet rs = ps.getResultSet(); rs.next(); ) rows.add(rs.getString(1));
-        } catch (SQLException e) {
+        } catch (Exception e) {
             plugin.getLogger().log(Level.SEVERE, sql, e);
         }
         return rows;
@@ -38,7 +38,7 @@ public abstract class Database {
         try (Statement s = getSQLConnection().createStatement()) {
             ResultSetMetaData meta = s.executeQuery("SELECT * FROM " + table + " LIMIT 1").getMetaData();
             for (int i = 1; i <= meta.getColumnCount(); i++) names.add(meta.getColumnName(i).toLowerCase());
-        } catch (SQLException ignored) {
+        } catch (Exception ignored) {
         }
         return names;
     }
@@ -58,7 +58,7 @@ public abstract class Database {
     // A row in each player table where missing: uuid, name, 0 elsewhere
     public void addPlayer(Player player) {
         for (String table : new String[]{"RaindropQuests", "counter", "potions", "quest_last", "quests_tally"}) {
-            if (get(table, "uuid", player) != null) continue;
+            if (get(table, "uuid", player) != null || columns(table).isEmpty()) continue;
             List<Object> values = new ArrayList<>();
             for (String name : columns(table)) values.add(name.equals("uuid") ? player.getUniqueId().toString() : name.equals("player") ? player.getName() : 0);
             run("INSERT INTO " + table + " VALUES (?" + ", ?".repeat(values.size() - 1) + ")", values.toArray());

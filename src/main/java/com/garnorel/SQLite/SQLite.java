@@ -101,13 +101,13 @@ public class SQLite extends Database {
             // statement fail with a duplicate column.
             questsTableToken.append("`").append(plugin.settings.quests.get(i).getName()).append("` varchar(32) NOT NULL,");
             questsCompleteTableToken.append("`").append(plugin.settings.quests.get(i).getName()).append("` varchar(32) NOT NULL,");
-            randomTableToken.append(plugin.settings.quests.get(i).getName()).append(" int(1) NOT NULL,");
+            randomTableToken.append("`").append(plugin.settings.quests.get(i).getName()).append("` int(1) NOT NULL,");
         }
         // numberOfQuests must be at least 1 and no larger than the quests list, or get() throws
         // here and the constructor fails.
         questsTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` varchar(32) NOT NULL," + "PRIMARY KEY (`uuid`)" + ");");
         questsCompleteTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` varchar(32) NOT NULL," + "PRIMARY KEY (`uuid`)" + ");");
-        randomTableToken.append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append(" varchar(32) NOT NULL, PRIMARY KEY (enabled));");
+        randomTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` int(1) NOT NULL, PRIMARY KEY (enabled));");
 
 
         // Mob type strings go in as unquoted column names. Every column ends with a comma, so an
@@ -165,8 +165,7 @@ public class SQLite extends Database {
         // All CREATE statements run on the one shared connection, so the constructor must have
         // finished building every token first.
         connection = getSQLConnection();
-        try {
-            Statement s = connection.createStatement();
+        try (Statement s = connection.createStatement()) {
             if (plugin.settings.pm.getExtendedDebug()) {
                 plugin.getLogger().info(mainTableToken.toString());
                 plugin.getLogger().info(questsTableToken.toString());
@@ -187,11 +186,10 @@ public class SQLite extends Database {
             s.executeUpdate(counterTableToken.toString());
             s.executeUpdate(potionTableToken.toString());
             s.executeUpdate(randomTableToken.toString());
-            s.close();
-        } catch (SQLException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs whether or not table creation succeeded, because the SQLException is caught above.
+        // Runs whether or not table creation succeeded, because the exception is caught above.
         initialize();
     }
 }

@@ -61,7 +61,6 @@ public class Settings {
         FileConfiguration c = plugin.getConfig();
         prefix = c.getString("Prefix");
         dbType = c.getString("Database");
-        for (String key : c.getConfigurationSection("MySQL").getKeys(false)) mysql.put(key, c.getString("MySQL." + key));
         sync = c.getBoolean("Sync.Enabled");
         interval = c.getInt("Sync.Interval");
         random = c.getBoolean("RandomQuests");
@@ -78,7 +77,6 @@ public class Settings {
         autoMelonsConfig = new AutoMelonsConfig(c.getBoolean("AutoMelons.Enabled"), c.getBoolean("AutoMelons.Craft"), c.getInt("AutoMelons.Amount"));
         ranks = new RankManager(plugin);
         rankHTML = new RankHTML(plugin);
-        updateSchema = new UpdateSchema(plugin);
         citizens = Bukkit.getPluginManager().getPlugin("Citizens") != null;
         mythicMobs = Bukkit.getPluginManager().getPlugin("MythicMobs") != null;
         mcMMO = Bukkit.getPluginManager().getPlugin("mcMMO") != null;
