@@ -58,9 +58,10 @@ public abstract class Database {
     // A row in each player table where missing: uuid, name, 0 elsewhere
     public void addPlayer(Player player) {
         for (String table : new String[]{"RaindropQuests", "counter", "potions", "quest_last", "quests_tally"}) {
-            if (get(table, "uuid", player) != null || columns(table).isEmpty()) continue;
+            if (get(table, "uuid", player) != null) continue;
             List<Object> values = new ArrayList<>();
             for (String name : columns(table)) values.add(name.equals("uuid") ? player.getUniqueId().toString() : name.equals("player") ? player.getName() : 0);
+            if (values.isEmpty()) continue;
             run("INSERT INTO " + table + " VALUES (?" + ", ?".repeat(values.size() - 1) + ")", values.toArray());
         }
     }
