@@ -46,7 +46,6 @@ import java.util.logging.Level;
 import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.PluginManager;
@@ -100,7 +99,7 @@ public final class RaindropQuests extends JavaPlugin {
         settings.loadFiles();
 
         // Setup plugin array
-        settings.pluginArray = (Bukkit.getPluginManager().getPlugins());
+        settings.pluginArray = Bukkit.getPluginManager().getPlugins();
 
         if (settings.pm.getDebug()) getLogger().info("Configs loaded.");
         if (settings.pm.getDebug()) getLogger().info("Registering database...");
@@ -222,7 +221,7 @@ public final class RaindropQuests extends JavaPlugin {
 
         //Register base command
         if (settings.pm.getDebug()) getLogger().info("Registering commands..");
-        ((PluginCommand) Objects.requireNonNull(getCommand(settings.prefix))).setExecutor(new CommandManager(this));
+        Objects.requireNonNull(getCommand(settings.prefix)).setExecutor(new CommandManager(this));
 
         //Register permissions
         if (settings.pm.getDebug()) getLogger().info("Registering permissions..");

@@ -93,7 +93,7 @@ public class App extends NanoHTTPD {
 
                 playerData.put("name", player.getName());
                 playerData.put("uuid", player.getUniqueId().toString());
-                playerData.put("address", ((InetSocketAddress) Objects.requireNonNull(player.getAddress())).toString());
+                playerData.put("address", Objects.requireNonNull(player.getAddress()).toString());
 
                 if (highestRank == null) {
                     playerData.put("highest", "Not Yet Ranked Up!");
