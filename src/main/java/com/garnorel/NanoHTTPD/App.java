@@ -85,8 +85,7 @@ public class App extends NanoHTTPD {
                 }
                 return newFixedLengthResponse(gson.toJson(copies));
             } else if (session.getUri().equals("/api/player/permissions")) {
-                Gson gson = new Gson();
-                return newFixedLengthResponse(gson.toJson(plugin.settings.ranks.lpm.getPermissions(player)));
+                return newFixedLengthResponse(new Gson().toJson(plugin.settings.ranks.lpm.getPermissions(player)));
 
             } else if (session.getUri().equals("/api/player/data")) {
                 TreeMap<String, String> playerData = new TreeMap<>();
@@ -101,8 +100,7 @@ public class App extends NanoHTTPD {
                     playerData.put("highest", highestRank.rankName);
                 }
 
-                Gson gson = new Gson();
-                return newFixedLengthResponse(gson.toJson(playerData));
+                return newFixedLengthResponse(new Gson().toJson(playerData));
             }
         }
 
@@ -110,8 +108,7 @@ public class App extends NanoHTTPD {
             ArrayList<Rank> ranks = new ArrayList<>(plugin.settings.ranks.ranks.values());
             Collections.sort(ranks);
 
-            Gson gson = new Gson();
-            return newFixedLengthResponse(gson.toJson(ranks));
+            return newFixedLengthResponse(new Gson().toJson(ranks));
 
         }
 
