@@ -26,7 +26,7 @@ public class App extends NanoHTTPD {
     public App(RaindropQuests plugin) throws IOException {
         super(8080);
         this.plugin = plugin;
-        start(5000, false);
+        start(SOCKET_READ_TIMEOUT, false);
     }
 
     // Plain IP of the player's connection, or "" if unknown
