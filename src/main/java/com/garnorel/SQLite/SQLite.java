@@ -15,15 +15,15 @@ import java.util.logging.Level;
 public class SQLite extends Database {
     private final RaindropQuests plugin;
     public String dbname;
-    public StringBuilder counterTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS " + "counter" + " (" + "`uuid` varchar(255) NOT NULL,");
-    public StringBuilder potionTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS " + "potions" + " (  `uuid` varchar(255) NOT NULL,");
+    public StringBuilder counterTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS counter (`uuid` varchar(255) NOT NULL,");
+    public StringBuilder potionTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS potions (  `uuid` varchar(255) NOT NULL,");
     public StringBuilder questsTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS quest_last (`uuid` varchar(255) NOT NULL,`player` varchar(255) NOT NULL,");
     public StringBuilder questsCompleteTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS quests_tally (`uuid` varchar(255) NOT NULL,`player` varchar(255) NOT NULL,");
     /**
      * The quest columns are appended to this in the constructor, and the statement is only
      * complete after that.
      */
-    public StringBuilder randomTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append("random").append(" (").append("enabled int(1) NOT NULL,")
+    public StringBuilder randomTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS random (enabled int(1) NOT NULL,")
                                                                       .append("random int(9) NOT NULL,")
                                                                       .append("last_run varchar(64) NOT NULL,");
     /**
@@ -54,14 +54,14 @@ public class SQLite extends Database {
                                                                     + "`transmutation` int(1) NOT NULL,"
                                                                     + "`crystallize` int(1),"
                                                                     + "`passive19` int(1),"
-                                                                    + "PRIMARY KEY (`uuid`)" + ");");
+                                                                    + "PRIMARY KEY (`uuid`));");
     /**
      * SQLite treats sizes such as int(64) or varchar(1024) as type affinity only, so lengths and
      * ranges are not enforced.
      */
-    public StringBuilder blockTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS block_data (" + "`id` int(64) NOT NULL,"
+    public StringBuilder blockTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS block_data (`id` int(64) NOT NULL,"
                                                                      + "`blockdata` varchar(1024) NOT NULL,"
-                                                                     + "PRIMARY KEY (`id`)" + ");");
+                                                                     + "PRIMARY KEY (`id`));");
     public StringBuilder passivesTableToken = new StringBuilder("CREATE TABLE IF NOT EXISTS passives (" +
                                                                         "`uuid` varchar(255) NOT NULL," +
                                                                         "`player` varchar(255) NOT NULL," +
@@ -85,7 +85,7 @@ public class SQLite extends Database {
                                                                         "`transmutation` varchar(255) NOT NULL," +
                                                                         "`crystallize` varchar(255)," +
                                                                         "`passive19` varchar(255)," +
-                                                                        "PRIMARY KEY (`uuid`)" + ");");
+                                                                        "PRIMARY KEY (`uuid`));");
 
     public SQLite(RaindropQuests plugin) {
         super(plugin);
@@ -105,8 +105,8 @@ public class SQLite extends Database {
         }
         // numberOfQuests must be at least 1 and no larger than the quests list, or get() throws
         // here and the constructor fails.
-        questsTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` varchar(32) NOT NULL," + "PRIMARY KEY (`uuid`)" + ");");
-        questsCompleteTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` varchar(32) NOT NULL," + "PRIMARY KEY (`uuid`)" + ");");
+        questsTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` varchar(32) NOT NULL,PRIMARY KEY (`uuid`));");
+        questsCompleteTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` varchar(32) NOT NULL,PRIMARY KEY (`uuid`));");
         randomTableToken.append("`").append(plugin.settings.quests.get(plugin.settings.numberOfQuests - 1).getName()).append("` int(1) NOT NULL, PRIMARY KEY (enabled));");
 
 
