@@ -129,12 +129,12 @@ public class SQLite extends Database {
 
     @Override
     public Connection getSQLConnection() {
-        File dataFolder = new File(plugin.getDataFolder(), dbname + ".db");
+        File dbFile = new File(plugin.getDataFolder(), dbname + ".db");
         // createNewFile returns false if the file already exists, so the message is logged only
         // when the file was actually made.
-        if (!dataFolder.exists()) {
+        if (!dbFile.exists()) {
             try {
-                boolean created = dataFolder.createNewFile();
+                boolean created = dbFile.createNewFile();
                 if (plugin.settings.pm.getExtendedDebug())
                     if (created)
                         plugin.getLogger().info("SQLite database file created");
@@ -150,7 +150,7 @@ public class SQLite extends Database {
             // Loads the sqlite-jdbc driver class so DriverManager can resolve the jdbc:sqlite:
             // URL. This throws ClassNotFoundException when the library is not on the classpath.
             Class.forName("org.sqlite.JDBC");
-            connection = DriverManager.getConnection("jdbc:sqlite:" + dataFolder);
+            connection = DriverManager.getConnection("jdbc:sqlite:" + dbFile);
             return connection;
         } catch (SQLException ex) {
             plugin.getLogger().log(Level.SEVERE, "SQLite exception on initialize", ex);
